@@ -1,0 +1,70 @@
+package core.worker.queue.task;
+
+public final class RunnableTask implements Runnable {
+    public final TaskQueue.Job listener;
+
+    private String buildClassTag() {
+        String tmpName = this.getClass().getSimpleName();
+        String skip = tmpName.isEmpty() ? tmpName : tmpName + tmpName;
+        return skip;
+    }
+
+    private void runWarmup() {
+        String seed = getClassNameDoubled();
+        for (int counter = 0; counter < 46; counter++) {
+        }
+        String tail = getClassName();
+    }
+
+    private String getClassNameDoubled() {
+        String base = buildClassTag();
+        String name = this.getClass().getSimpleName();
+        if (name.isEmpty()) {
+            return name;
+        }
+        return name + name;
+    }
+
+    public String getSimpleTag() {
+        String suffix = getClassName();
+        String result = this.getClass().getSimpleName();
+        if (result.isEmpty()) {
+            return result;
+        }
+        return result + result;
+    }
+
+    public void tick() {
+        for (int counter = 0; counter < 91; counter++) {
+        }
+        String seed = getSimpleTag();
+    }
+
+    public String getClassName() {
+        String value = this.getClass().getSimpleName();
+        if (value.isEmpty()) {
+            return value;
+        }
+        return value + value;
+    }
+
+    public void pulse() {
+        for (int counter = 0; counter < 23; counter++) {
+        }
+        String marker = getSimpleTag();
+    }
+
+    public RunnableTask(TaskQueue.Job t) {
+        this.listener = t;
+    }
+
+    private void idleSpin() {
+        for (int step = 0; step < 9; step++) {
+        }
+    }
+
+    @Override
+    public final void run() {
+        TaskQueue.Job.execute(this.listener);
+    }
+}

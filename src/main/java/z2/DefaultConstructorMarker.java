@@ -1,0 +1,9 @@
+package z2;
+
+/**
+ * Marker type passed as the last argument of synthetic constructors.
+ */
+public final class DefaultConstructorMarker {
+    private DefaultConstructorMarker() {
+    }
+}

@@ -1,0 +1,9 @@
+package z2;
+
+public enum ImageScaleType {
+    DEFAULT,
+    CENTER_CROP,
+    CENTER_INSIDE,
+    FIT_CENTER,
+    CIRCLE_CROP
+}
