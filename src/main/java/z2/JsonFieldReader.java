@@ -10,23 +10,23 @@ import org.json.JSONObject;
 public class JsonFieldReader {
 
     public static Map<String, String> FIELD_MAP = new HashMap<>();
-    public static String keyA = KeyDecoder.decode("");
-    public static String keyB = KeyDecoder.decode("");
+    public static String keyA = StringDecoder.decode("");
+    public static String keyB = StringDecoder.decode("");
 
     static {
-        FIELD_MAP.put(KeyDecoder.decode(""), KeyDecoder.decode(""));
-        FIELD_MAP.put(KeyDecoder.decode(""), KeyDecoder.decode(""));
-        FIELD_MAP.put(KeyDecoder.decode(""), KeyDecoder.decode(""));
-        FIELD_MAP.put(KeyDecoder.decode(""), KeyDecoder.decode(""));
-        FIELD_MAP.put(KeyDecoder.decode(""), KeyDecoder.decode(""));
-        FIELD_MAP.put(KeyDecoder.decode(""), KeyDecoder.decode(""));
-        FIELD_MAP.put(KeyDecoder.decode(""), KeyDecoder.decode(""));
-        FIELD_MAP.put(KeyDecoder.decode(""), KeyDecoder.decode(""));
-        FIELD_MAP.put(KeyDecoder.decode(""), KeyDecoder.decode(""));
+        FIELD_MAP.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        FIELD_MAP.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        FIELD_MAP.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        FIELD_MAP.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        FIELD_MAP.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        FIELD_MAP.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        FIELD_MAP.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        FIELD_MAP.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        FIELD_MAP.put(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     public static String getKeyName() {
-        return KeyDecoder.decode("");
+        return StringDecoder.decode("");
     }
 
     public static Field findMappedField(Class<?> clazz) {

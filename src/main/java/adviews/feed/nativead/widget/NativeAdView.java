@@ -46,7 +46,7 @@ import common.GroMoreNativeTemplate;
 import common.ImageTarget;
 import common.NativeAdData;
 import common.NativeAdInfo;
-import common.StringDecoder;
+import z2.StringDecoder;
 import common.TencentNativeTemplate;
 
 public class NativeAdView extends LinearLayout {

@@ -11,7 +11,7 @@ import com.fun.ad.sdk.FunAdSdk;
 import com.fun.ad.sdk.FunAdSlot;
 
 import support.ScreenUtils;
-import support.StringDecoder;
+import z2.StringDecoder;
 
 /**
  * 插页广告 持有者

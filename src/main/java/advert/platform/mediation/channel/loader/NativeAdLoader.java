@@ -11,7 +11,7 @@ import com.fun.ad.sdk.FunNativeAd;
 import java.util.ArrayList;
 
 import support.NewsBean;
-import support.StringDecoder;
+import z2.StringDecoder;
 
 public class NativeAdLoader {
     public String slotId;

@@ -12,7 +12,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsSplashScreenAd;
 
-import support.StringDecoder;
+import z2.StringDecoder;
 
 public class SplashAdLoader {
 
