@@ -13,8 +13,8 @@ import ads.feed.FeedAdLoader;
 
 import com.app.common.base.BaseActivity;
 import com.blankj.utilcode.util.PhoneUtils;
-import com.blankj.utilcode.util.o0000;
-import com.blankj.utilcode.util.o00000O;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
@@ -152,7 +152,7 @@ public class DialerActivity extends BaseActivity {
 
     private void dialNumber(View view) {
         try {
-            PhoneUtils.OooOOOo(TextUtils.isEmpty(phoneNumber) ? "" : phoneNumber, "");
+            PhoneUtils.sendSms(TextUtils.isEmpty(phoneNumber) ? "" : phoneNumber, "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -205,7 +205,7 @@ public class DialerActivity extends BaseActivity {
         binding.nextButton.setOnClickListener(new ClickHandler3(this));
         binding.closeButton.setOnClickListener(new ClickHandler(this));
         FeedAdLoader feedAd = new FeedAdLoader();
-        int adHeight = o0000.OooO0oO(o00000O.OooO0Oo() * 0.844f);
+        int adHeight = SizeUtils.px2dp(ScreenUtils.getScreenWidth() * 0.844f);
         feedAd.load(this, StringDecoder.decode(""), binding.adContainer, adHeight, new FeedAdLoader.Listener() {
             @Override
             public void onLoaded(boolean visible) {

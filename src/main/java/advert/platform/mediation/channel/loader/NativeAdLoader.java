@@ -123,6 +123,7 @@ public class NativeAdLoader {
             , float height
             , AdListenerHolder.NativeListener callback) {
 
+        this.slotId = slotId;
         this.adFactory = FunAdSdk.getAdFactory();
 
         FunAdSlot adSlot = new FunAdSlot.Builder()
