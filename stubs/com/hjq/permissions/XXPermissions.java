@@ -2,8 +2,10 @@
 // runtime permissions, asks the activity for those not granted yet and hands grants and denials to the callback.
 package com.hjq.permissions;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.text.TextUtils;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
@@ -12,7 +14,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 public final class XXPermissions {
     private static int requestCount;
@@ -32,43 +33,46 @@ public final class XXPermissions {
         return this;
     }
 
-    /** Asks the activity (a ComponentActivity) for what is not granted; answers at once when all are granted. */
+    /**
+     * Granted permissions are answered at once; the others are asked of the activity (a ComponentActivity), except
+     * a permission without a name, which the system neither asks for nor grants: it is denied.
+     */
     public void request(final OnPermissionCallback callback) {
-        List<String> missing = new ArrayList<>();
+        final List<String> granted = new ArrayList<>();
+        final List<String> denied = new ArrayList<>();
+        final List<String> ask = new ArrayList<>();
         for (String permission : permissions) {
-            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                missing.add(permission);
-            }
-        }
-        if (missing.isEmpty()) {
-            callback.onGranted(new ArrayList<>(permissions), true);
-            return;
-        }
-        final ComponentActivity activity = (ComponentActivity) context;
-        @SuppressWarnings("unchecked")
-        final ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
-        launcher[0] = activity.getActivityResultRegistry().register("XXPermissions#" + (++requestCount),
-                new ActivityResultContracts.RequestMultiplePermissions(), result -> {
-                    launcher[0].unregister();
-                    deliver(activity, result, callback);
-                });
-        launcher[0].launch(missing.toArray(new String[0]));
-    }
-
-    private void deliver(ComponentActivity activity, Map<String, Boolean> result, OnPermissionCallback callback) {
-        List<String> granted = new ArrayList<>();
-        List<String> denied = new ArrayList<>();
-        boolean never = true;
-        for (String permission : permissions) {
-            if (Boolean.TRUE.equals(result.get(permission))
-                    || context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+            if (context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                 granted.add(permission);
             } else {
-                denied.add(permission);
-                never &= !activity.shouldShowRequestPermissionRationale(permission);
+                (TextUtils.isEmpty(permission) ? denied : ask).add(permission);
             }
         }
+        if (ask.isEmpty()) {
+            deliver(granted, denied, callback);
+            return;
+        }
+        @SuppressWarnings("unchecked")
+        final ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = ((ComponentActivity) context).getActivityResultRegistry().register(
+                "XXPermissions#" + (++requestCount), new ActivityResultContracts.RequestMultiplePermissions(),
+                result -> {
+                    launcher[0].unregister();
+                    for (String permission : ask) {
+                        (Boolean.TRUE.equals(result.get(permission)) ? granted : denied).add(permission);
+                    }
+                    deliver(granted, denied, callback);
+                });
+        launcher[0].launch(ask.toArray(new String[0]));
+    }
+
+    /** never: no denied permission may be asked for again. */
+    private void deliver(List<String> granted, List<String> denied, OnPermissionCallback callback) {
         if (!denied.isEmpty()) {
+            boolean never = true;
+            for (String permission : denied) {
+                never &= !((Activity) context).shouldShowRequestPermissionRationale(permission);
+            }
             callback.onDenied(denied, never);
         }
         if (!granted.isEmpty()) {

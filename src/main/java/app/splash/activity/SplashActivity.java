@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.androidcall.projects.fingertip.R;
 import com.base.module.common.ui.splash.activity.BaseSplashActivity;
 import com.base.module.common.ui.splash.activity.SplashContract;
-import com.hjq.permissions.OooOO0O;
+import com.hjq.permissions.XXPermissions;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.xuexiang.xui.utils.OooO0O0;
 
@@ -237,9 +237,9 @@ public class SplashActivity extends BaseSplashActivity {
      * 动态权限申请
      */
     private void requestPermission() {
-        OooOO0O.OoooOOO(this)
-                .OooOOO(new String[]{StringDecoder.decode("")})
-                .OooOOOo(new PermissionCallback() {
+        XXPermissions.with(this)
+                .permission(new String[]{StringDecoder.decode("")})
+                .request(new PermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         finishActivity();

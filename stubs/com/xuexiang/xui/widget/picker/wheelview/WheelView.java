@@ -8,13 +8,14 @@ import android.view.View;
 import android.widget.OverScroller;
 
 public class WheelView extends View {
+    private static final long FRAME_MS = 16;
     private final OverScroller scroller;
     private final Runnable flingStep = new Runnable() {
         @Override
         public void run() {
             if (scroller.computeScrollOffset()) {
                 scrollTo(0, scroller.getCurrY());
-                postOnAnimation(this);
+                postDelayed(this, FRAME_MS);
             }
         }
     };
@@ -33,6 +34,6 @@ public class WheelView extends View {
         removeCallbacks(flingStep);
         scroller.forceFinished(true);
         scroller.fling(0, getScrollY(), 0, (int) -velocityY, 0, 0, Integer.MIN_VALUE, Integer.MAX_VALUE);
-        postOnAnimation(flingStep);
+        post(flingStep);
     }
 }

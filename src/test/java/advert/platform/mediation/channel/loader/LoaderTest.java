@@ -28,9 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import support.NewsBean;
 
+// instrumented so the holder's System.currentTimeMillis() follows the looper clock
+@Config(instrumentedPackages = "advert.platform.mediation.channel.loader")
 @RunWith(RobolectricTestRunner.class)
 public class LoaderTest implements AdListenerHolder.InterstitialListener, AdListenerHolder.NativeListener,
         AdListenerHolder.SplashListener {
