@@ -91,7 +91,7 @@ public class ReflectUtils {
      * 调用对象的无参方法
      */
     public static Object invokeNoArgStaticMethod(String className, String methodName) {
-        return invokeMethod(className, methodName, new Class[0], new Class[0]);
+        return invokeStaticMethod(className, methodName, new Class[0], new Class[0]);
     }
 
     /**

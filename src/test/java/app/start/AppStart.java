@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
+import com.frame.base.core.common.app.lifecycle.ForegroundStateHolder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class AppStart {
     @Test
     public void start() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class); // the system creates it before any activity
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -34,6 +39,7 @@ public class AppStart {
                 print(dialog.getWindow().getDecorView(), "");
             }
         }
+        System.out.println("foreground: " + ForegroundStateHolder.getInstance().getForegroundState().getValue());
     }
 
     private static void print(View view, String indent) {

@@ -1,5 +1,6 @@
 // Stand-in for the Fun ad SDK's ad factory (com.fun.ad.sdk, not served by any registry): a load serves one
-// placeholder ad built from the slot (after FunAdSdk.init, else the load fails); showAd puts it on screen.
+// placeholder ad built from the slot (after FunAdSdk.init, else the load fails); showAd puts it on screen, and
+// closing it there reports the reward, then the close.
 package com.fun.ad.sdk;
 
 import android.app.Activity;
@@ -48,9 +49,7 @@ public class FunAdFactory {
         close.setOnClickListener(v -> {
             host.removeView(adView);
             ads.remove(sid);
-            if (ad.slot.rewarded) {
-                listener.OooO0o0(sid);
-            }
+            listener.OooO0o0(sid);
             listener.OooO0O0(sid);
         });
         adView.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

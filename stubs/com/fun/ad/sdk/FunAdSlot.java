@@ -5,20 +5,17 @@ public class FunAdSlot {
     final String sid;
     final int width;
     final int height;
-    final boolean rewarded;
 
     FunAdSlot(Builder builder) {
         sid = builder.sid;
         width = builder.width;
         height = builder.height;
-        rewarded = builder.rewarded;
     }
 
     public static class Builder {
         private String sid;
         private int width;
         private int height;
-        private boolean rewarded;
 
         public Builder setSid(String sid) {
             this.sid = sid;
@@ -37,12 +34,6 @@ public class FunAdSlot {
 
         /** The stand-in serves one ad per load, whatever the count. */
         public Builder setAdCount(int count) {
-            return this;
-        }
-
-        /** A rewarded slot reports its reward when its ad is closed. */
-        public Builder setRewarded(boolean rewarded) {
-            this.rewarded = rewarded;
             return this;
         }
 

@@ -65,7 +65,7 @@ public class LoaderTest implements AdListenerHolder.InterstitialListener, AdList
         ViewGroup ad = (ViewGroup) content.getChildAt(0);
         ad.performClick();
         ad.getChildAt(1).performClick();
-        assertEquals(asList("loaded", "shown", "click", "closed"), log);
+        assertEquals(asList("loaded", "shown", "click", "reward i1", "closed"), log);
         assertEquals(0, content.getChildCount());
         assertFalse(holder.isAdReady());
     }
@@ -125,7 +125,7 @@ public class LoaderTest implements AdListenerHolder.InterstitialListener, AdList
     @Override public void onShown(Object info) { log.add("shown"); }
     @Override public void onClick() { log.add("click"); }
     @Override public void onClosed() { log.add("closed"); }
-    @Override public void onRewardVerify(boolean verified, String slotId) { log.add("reward"); }
+    @Override public void onRewardVerify(boolean verified, String slotId) { log.add("reward " + slotId); }
     @Override public void onAdLoaded(List<NewsBean> items) { beans = items; }
     @Override public void onAdReady(int type, View view) { log.add("ready " + type); adView = view; }
     @Override public void onAdShow(Object info) { log.add("show"); }

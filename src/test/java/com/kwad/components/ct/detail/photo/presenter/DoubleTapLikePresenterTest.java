@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -87,6 +88,7 @@ public class DoubleTapLikePresenterTest {
         assertEquals("photo-1", reports.get(0).adTemplate);
         assertEquals(1, likes.getChildCount());
         LottieAnimationView view = (LottieAnimationView) likes.getChildAt(0);
+        assertEquals(0xFFFF3B5C, ((ColorDrawable) view.getDrawable()).getColor());
         assertEquals(250f, view.getTranslationX(), 0.01f);
         assertEquals(316.67f, view.getTranslationY(), 0.01f);
         assertTrue(view.getRotation() >= -15 && view.getRotation() <= 14);
