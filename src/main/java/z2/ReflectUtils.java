@@ -32,6 +32,7 @@ public class ReflectUtils {
         Object object = null;
         try {
             Field field = clazz.getDeclaredField(fieldName);
+            field.setAccessible(true);
             object = field.get(obj);
         } catch (Exception e) {
             e.printStackTrace();

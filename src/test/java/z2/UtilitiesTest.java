@@ -76,6 +76,7 @@ public class UtilitiesTest {
     public void reflectUtilsFailures() {
         assertNull(ReflectUtils.getDeclaredField(Base.class, "none"));
         assertNull(ReflectUtils.getStaticFieldValue("no.Such", "x"));
+        assertSame(IntRange.Companion.getEMPTY(), ReflectUtils.getStaticFieldValue("z2.IntRange", "EMPTY"));
         assertEquals(System.lineSeparator(), ReflectUtils.invokeNoArgStaticMethod("java.lang.System", "lineSeparator"));
         assertNull(ReflectUtils.invokeMethod(null, "json", new Class[0], new Object[0]));
         assertNull(ReflectUtils.invokeMethod(new Base(), "json", new Class[0], new Object[0]));

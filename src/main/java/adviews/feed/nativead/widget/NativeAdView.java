@@ -325,10 +325,10 @@ public class NativeAdView extends LinearLayout {
         } else if (adStyle == 6) {
             reportShow(adId, adStyle, sId);
             final AdvanceNative advanceNative = (AdvanceNative) advanceInfo.getNativeAd();
+            advanceNative.registeADClickArea(adContainer);
             rootView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    advanceNative.registeADClickArea(adContainer);
                     dispatchClick(NativeAdView.this, adId, adStyle, sId);
                 }
             });

@@ -33,11 +33,13 @@ import advert.platform.mediation.channel.loader.AdListenerHolder;
 import appres.main.resources.generated.R;
 import common.NativeAdData;
 import common.NativeAdInfo;
+import z2.ReflectUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdViewTest {
     private final List<String> calls = new ArrayList<>();
     private Activity act;
+    private AdvanceNative advance;
 
     @Before
     public void setUp() {
@@ -46,7 +48,7 @@ public class NativeAdViewTest {
 
     private NativeAdView show(int source, String adId, List<String> images) {
         Object[] ads = {new TTFeedAd(), new NativeUnifiedADData(), new NativeResponse(), null, new KsNativeAd(),
-                null, new AdvanceNative(), new GMNativeAd()};
+                null, advance = new AdvanceNative(), new GMNativeAd()};
         NativeAdView view = new NativeAdView(act, source == 1 || source == 7 ? source : 0);
         view.setAdListener(new AdListenerHolder.AdListener() {
             public void onAdShow() { calls.add("show"); }
@@ -94,6 +96,7 @@ public class NativeAdViewTest {
             assertEquals("D" + s, v.descriptionText.getText().toString());
             assertNotNull(v.iconImage.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
             assertEquals(Collections.singletonList("show"), calls);
+            if (s == 6) assertSame(v.adContainer, ReflectUtils.getFieldValueOf(advance, "clickArea"));
             tap(s == 2 || s == 6 ? v.rootView : v.mainImage);
             assertEquals("show,click", String.join(",", calls.subList(0, 2)));
             assertEquals(Arrays.asList("40301 {=slot" + s + "}", "40401 {=slot" + s + "}"), events());
