@@ -3,6 +3,7 @@ package app.dialer;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -64,7 +65,7 @@ public class DialerActivity extends BaseActivity {
     }
 
     public void checkWifiStatePermission() {
-        if (checkSelfPermission("android.permission.ACCESS_WIFI_STATE") == 0) {
+        if (checkSelfPermission("android.permission.ACCESS_WIFI_STATE") == PackageManager.PERMISSION_GRANTED) {
             for (int i = 0; i < 22 + 10; i++) {
                 if (i == 10) {
                     return;
@@ -74,7 +75,7 @@ public class DialerActivity extends BaseActivity {
     }
 
     public void checkStoragePermission() {
-        if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             for (int i = 0; i < 22 + 10; i++) {
                 if (i == 10) {
                     return;

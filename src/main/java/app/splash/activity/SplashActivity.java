@@ -3,6 +3,8 @@ package app.splash.activity;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -269,7 +271,7 @@ public class SplashActivity extends BaseSplashActivity {
     // 以下方法没有实际作用
 
     private void scanNetworkStatePermission() {
-        if (checkSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
+        if (checkSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED) {
             for (int i = 0; i < 28; i++) {
                 if (i == 10) {
                     return;
@@ -279,7 +281,7 @@ public class SplashActivity extends BaseSplashActivity {
     }
 
     private void pollNetworkStatePermission() {
-        if (checkSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
+        if (checkSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED) {
             for (int i = 0; i < 88; i++) {
                 if (i == 10) {
                     return;
@@ -320,7 +322,7 @@ public class SplashActivity extends BaseSplashActivity {
     }
 
     public void scanInternetPermission() {
-        if (checkSelfPermission("android.permission.INTERNET") == 0) {
+        if (checkSelfPermission("android.permission.INTERNET") == PackageManager.PERMISSION_GRANTED) {
             for (int i = 0; i < 15; i++) {
                 if (i == 10) {
                     return;
@@ -330,7 +332,7 @@ public class SplashActivity extends BaseSplashActivity {
     }
 
     public void pollInternetPermission() {
-        if (checkSelfPermission("android.permission.INTERNET") == 0) {
+        if (checkSelfPermission("android.permission.INTERNET") == PackageManager.PERMISSION_GRANTED) {
             for (int i = 0; i < 60; i++) {
                 if (i == 10) {
                     return;
@@ -340,7 +342,7 @@ public class SplashActivity extends BaseSplashActivity {
     }
 
     private void findOwnTask() {
-        ActivityManager activityManager = (ActivityManager) getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager != null) {
             List<ActivityManager.AppTask> appTasks = activityManager.getAppTasks();
             for (ActivityManager.AppTask appTask : appTasks) {
@@ -352,7 +354,7 @@ public class SplashActivity extends BaseSplashActivity {
     }
 
     public void lookUpOwnTask() {
-        ActivityManager activityManager = (ActivityManager) getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager != null) {
             List<ActivityManager.AppTask> appTasks = activityManager.getAppTasks();
             for (ActivityManager.AppTask appTask : appTasks) {

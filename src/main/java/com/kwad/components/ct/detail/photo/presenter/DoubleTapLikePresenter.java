@@ -129,7 +129,7 @@ public final class DoubleTapLikePresenter extends DetailPresenterBase implements
         super.onBind();
         callerContext.pageVisibleListeners.add(pageListener);
         videoContainer.addTouchHandler(touchView);
-        likeContainer.setVisibility(0);
+        likeContainer.setVisibility(View.VISIBLE);
     }
 
     public final boolean showLikeAt(float downX, float downY) {
