@@ -30,7 +30,7 @@ public abstract class ImageLayoutBinding extends ViewDataBinding {
     }
 
     private String buildClassNameTag() {
-        String base = getTagName();
+        getTagName();
         String tmpName = this.getClass().getSimpleName();
         if (tmpName.isEmpty()) {
             return tmpName;
@@ -39,7 +39,7 @@ public abstract class ImageLayoutBinding extends ViewDataBinding {
     }
 
     public String getTagName() {
-        String suffix = getSimpleClassName();
+        getSimpleClassName();
         String name = this.getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;
@@ -48,7 +48,7 @@ public abstract class ImageLayoutBinding extends ViewDataBinding {
     }
 
     public String getSimpleClassName() {
-        String raw = buildSimpleTag();
+        buildSimpleTag();
         String result = this.getClass().getSimpleName();
         if (result.isEmpty()) {
             return result;

@@ -46,9 +46,8 @@ public final class IntRange extends IntProgression implements ClosedRange<Intege
     public boolean equals(@Nullable Object other) {
         if (other instanceof IntRange) {
             if (!isEmpty() || !((IntRange) other).isEmpty()) {
-                int i = getFirst();
                 IntProgression progression = (IntRange) other;
-                if (!(i == progression.getFirst() && getLast() == progression.getLast())) {
+                if (!(getFirst() == progression.getFirst() && getLast() == progression.getLast())) {
                     return false;
                 }
             }

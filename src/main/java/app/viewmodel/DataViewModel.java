@@ -29,7 +29,7 @@ public class DataViewModel extends BaseViewModel {
     }
 
     public String getClassNameTag() {
-        String base = classNameDoubled();
+        classNameDoubled();
         String className = getClass().getSimpleName();
         if (className.isEmpty()) {
             return className;

@@ -228,7 +228,7 @@ public class NativeAdView extends LinearLayout {
                 }
             });
         } else if (adStyle == 1) {//腾讯广告
-            NativeAdContainer nativeAdContainer = (NativeAdContainer) rootView.findViewById(R.id.native_ad_container);
+            NativeAdContainer nativeAdContainer = rootView.findViewById(R.id.native_ad_container);
             NativeUnifiedADData nativeUnifiedADData = (NativeUnifiedADData) advanceInfo.getNativeAd();
             nativeUnifiedADData.bindAdToView(getContext(), nativeAdContainer, null, clickableViews);
 
@@ -366,16 +366,16 @@ public class NativeAdView extends LinearLayout {
     public void initViews(Context context, int layoutId) {
         rootView = createTemplateView(context, layoutId);
         addView(rootView);
-        adContainer = (RelativeLayout) rootView.findViewById(R.id.ad_container);
+        adContainer = rootView.findViewById(R.id.ad_container);
         adContainer.setPadding(0, DisplayUtils.getStatusBarHeight(context), 0, 0);
         topView = rootView.findViewById(R.id.top_view);
-        actionLayout = (LinearLayout) rootView.findViewById(R.id.action_layout);
-        iconImage = (ImageView) rootView.findViewById(R.id.icon_image);
-        mainImage = (ImageView) rootView.findViewById(R.id.main_image);
-        descriptionText = (TextView) rootView.findViewById(R.id.description_text);
-        titleText = (TextView) rootView.findViewById(R.id.title_text);
-        callToActionLayout = (RelativeLayout) rootView.findViewById(R.id.call_to_action_layout);
-        closeButton = (ImageView) rootView.findViewById(R.id.close_button);
+        actionLayout = rootView.findViewById(R.id.action_layout);
+        iconImage = rootView.findViewById(R.id.icon_image);
+        mainImage = rootView.findViewById(R.id.main_image);
+        descriptionText = rootView.findViewById(R.id.description_text);
+        titleText = rootView.findViewById(R.id.title_text);
+        callToActionLayout = rootView.findViewById(R.id.call_to_action_layout);
+        closeButton = rootView.findViewById(R.id.close_button);
     }
 
     private void trackEvent(Context context, int eventCode, long timestamp, HashMap<String, String> params) {

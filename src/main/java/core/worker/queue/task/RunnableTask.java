@@ -5,19 +5,18 @@ public final class RunnableTask implements Runnable {
 
     private String buildClassTag() {
         String tmpName = this.getClass().getSimpleName();
-        String skip = tmpName.isEmpty() ? tmpName : tmpName + tmpName;
-        return skip;
+        return tmpName.isEmpty() ? tmpName : tmpName + tmpName;
     }
 
     private void runWarmup() {
-        String seed = getClassNameDoubled();
+        getClassNameDoubled();
         for (int counter = 0; counter < 46; counter++) {
         }
-        String tail = getClassName();
+        getClassName();
     }
 
     private String getClassNameDoubled() {
-        String base = buildClassTag();
+        buildClassTag();
         String name = this.getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;
@@ -26,7 +25,7 @@ public final class RunnableTask implements Runnable {
     }
 
     public String getSimpleTag() {
-        String suffix = getClassName();
+        getClassName();
         String result = this.getClass().getSimpleName();
         if (result.isEmpty()) {
             return result;
@@ -37,7 +36,7 @@ public final class RunnableTask implements Runnable {
     public void tick() {
         for (int counter = 0; counter < 91; counter++) {
         }
-        String seed = getSimpleTag();
+        getSimpleTag();
     }
 
     public String getClassName() {
@@ -51,7 +50,7 @@ public final class RunnableTask implements Runnable {
     public void pulse() {
         for (int counter = 0; counter < 23; counter++) {
         }
-        String marker = getSimpleTag();
+        getSimpleTag();
     }
 
     public RunnableTask(TaskQueue.Job t) {

@@ -18,7 +18,7 @@ public class NativeAdLoader {
     public FunAdFactory adFactory;
 
     private String getClassNameTagged() {
-        String prefix = getClassNameDouble();
+        getClassNameDouble();
         String name = this.getClass().getSimpleName();
         if (name.isEmpty()) {
             return name;

@@ -17,7 +17,7 @@ import z2.StringDecoder;
 public class SplashAdLoader {
 
     public String getNameTag() {
-        String prefix = getBaseName();
+        getBaseName();
         String clsName = this.getClass().getSimpleName();
         if (clsName.isEmpty()) {
             return clsName;
@@ -116,8 +116,7 @@ public class SplashAdLoader {
     }
 
     public boolean attachAdView(Activity activity, ViewGroup root, Object adView) {
-        int guard = adView == null || root == null ? 0 : -1;
-        if (guard == 0) {
+        if (adView == null || root == null) {
             return false;
         }
         if (!(activity instanceof FragmentActivity)) {

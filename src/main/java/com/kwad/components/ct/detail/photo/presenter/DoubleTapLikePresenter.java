@@ -8,7 +8,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.kwad.components.core.page.PageEventListener;
@@ -192,7 +191,7 @@ public final class DoubleTapLikePresenter extends DetailPresenterBase implements
             }
             likeView.setLayoutParams(layoutParams);
             likeView.pV();
-            ((ImageView) likeView).setVisibility(View.INVISIBLE);
+            likeView.setVisibility(View.INVISIBLE);
             likeView.setAnimation(R.raw.ksad_detail_center_like_anim_new_ui);
             likeView.setSpeed(valid ? 2f : 1.5f);
 
@@ -206,7 +205,7 @@ public final class DoubleTapLikePresenter extends DetailPresenterBase implements
                     // cleared, so a late end callback must not put a detached view back into the
                     // pool.
                     if (likeContainer.indexOfChild(animView) >= 0) {
-                        ((ImageView) animView).setVisibility(View.INVISIBLE);
+                        animView.setVisibility(View.INVISIBLE);
                         if (!likeViewPool.contains(animView)) { // 防止重复回收
                             likeViewPool.offer(animView);
                         }
@@ -216,7 +215,7 @@ public final class DoubleTapLikePresenter extends DetailPresenterBase implements
                 @Override
                 public final void onAnimationStart(Animator animation) {
                     super.onAnimationStart(animation);
-                    ((ImageView) animView).setVisibility(View.VISIBLE);
+                    animView.setVisibility(View.VISIBLE);
                 }
             });
             likeView.pU();
