@@ -14,6 +14,6 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialerActivity.lambda$onCreate$3(activity, view);
+        DialerActivity.onCloseClick(activity, view);
     }
 }

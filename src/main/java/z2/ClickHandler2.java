@@ -14,6 +14,6 @@ public final class ClickHandler2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialerActivity.lambda$onCreate$1(activity, view);
+        DialerActivity.onMessageClick(activity, view);
     }
 }

@@ -14,6 +14,6 @@ public final class ClickHandler3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialerActivity.lambda$onCreate$2(activity, view);
+        DialerActivity.onOpenAppClick(activity, view);
     }
 }

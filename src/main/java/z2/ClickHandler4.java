@@ -14,6 +14,6 @@ public final class ClickHandler4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialerActivity.lambda$onCreate$0(activity, view);
+        DialerActivity.onCallBackClick(activity, view);
     }
 }

@@ -97,19 +97,19 @@ public class DialerActivity extends BaseActivity {
         }
     }
 
-    public static /* synthetic */ void lambda$onCreate$0(DialerActivity dialerActivity, View view) {
+    public static void onCallBackClick(DialerActivity dialerActivity, View view) {
         dialerActivity.requestCallPermission(view);
     }
 
-    public static /* synthetic */ void lambda$onCreate$1(DialerActivity dialerActivity, View view) {
-        dialerActivity.dialNumber(view);
+    public static void onMessageClick(DialerActivity dialerActivity, View view) {
+        dialerActivity.sendMessage(view);
     }
 
-    public static /* synthetic */ void lambda$onCreate$2(DialerActivity dialerActivity, View view) {
+    public static void onOpenAppClick(DialerActivity dialerActivity, View view) {
         dialerActivity.openNextActivity(view);
     }
 
-    public static /* synthetic */ void lambda$onCreate$3(DialerActivity dialerActivity, View view) {
+    public static void onCloseClick(DialerActivity dialerActivity, View view) {
         dialerActivity.finishActivity(view);
     }
 
@@ -151,7 +151,7 @@ public class DialerActivity extends BaseActivity {
         finish();
     }
 
-    private void dialNumber(View view) {
+    private void sendMessage(View view) {
         try {
             PhoneUtils.sendSms(TextUtils.isEmpty(phoneNumber) ? "" : phoneNumber, "");
         } catch (Exception e) {
