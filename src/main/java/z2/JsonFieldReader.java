@@ -11,7 +11,7 @@ public class JsonFieldReader {
 
     public static Map<String, String> FIELD_MAP = new HashMap<>();
     public static String keyA = StringDecoder.decode("");
-    public static String keyB = StringDecoder.decode("");
+    public static String jsonMethodName = StringDecoder.decode("");
 
     static {
         FIELD_MAP.put(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -62,7 +62,7 @@ public class JsonFieldReader {
 
     public static JSONObject readJsonFromMethod(Object obj) {
         try {
-            Method method = obj.getClass().getDeclaredMethod(keyB);
+            Method method = obj.getClass().getDeclaredMethod(jsonMethodName);
             method.setAccessible(true);
             return (JSONObject) method.invoke(obj);
         } catch (Exception e) {

@@ -54,10 +54,10 @@ public class UtilitiesTest {
 
     @Test
     public void jsonFieldReader() {
-        String keyB = JsonFieldReader.keyB;
+        String saved = JsonFieldReader.jsonMethodName;
         JsonFieldReader.FIELD_MAP.put(Base.class.getName(), "payload");
         JsonFieldReader.FIELD_MAP.put(Bad.class.getName(), "payload");
-        JsonFieldReader.keyB = "json";
+        JsonFieldReader.jsonMethodName = "json";
         try {
             assertEquals(1, JsonFieldReader.readJson(new Sub()).optInt("a"));
             assertNull(JsonFieldReader.findMappedField(String.class));
@@ -66,7 +66,7 @@ public class UtilitiesTest {
             JsonFieldReader.FIELD_MAP.put(Base.class.getName(), "none");
             assertNull(JsonFieldReader.readJson(new Sub()));
         } finally {
-            JsonFieldReader.keyB = keyB;
+            JsonFieldReader.jsonMethodName = saved;
             JsonFieldReader.FIELD_MAP.remove(Base.class.getName());
             JsonFieldReader.FIELD_MAP.remove(Bad.class.getName());
         }

@@ -108,13 +108,13 @@ public class NativeAdView extends LinearLayout {
     }
 
 
-    public NativeAdView(Context context, int layoutId) {
-        this(context, null, layoutId);
+    public NativeAdView(Context context, int templateType) {
+        this(context, null, templateType);
     }
 
-    public NativeAdView(Context context, AttributeSet attrs, int layoutId) {
+    public NativeAdView(Context context, AttributeSet attrs, int templateType) {
         super(context, attrs, 0);
-        initViews(context, layoutId);
+        initViews(context, templateType);
     }
 
     private View createTemplateView(Context context, int templateType) {
@@ -363,8 +363,8 @@ public class NativeAdView extends LinearLayout {
         }
     }
 
-    public void initViews(Context context, int layoutId) {
-        rootView = createTemplateView(context, layoutId);
+    public void initViews(Context context, int templateType) {
+        rootView = createTemplateView(context, templateType);
         addView(rootView);
         adContainer = rootView.findViewById(R.id.ad_container);
         adContainer.setPadding(0, DisplayUtils.getStatusBarHeight(context), 0, 0);

@@ -1,7 +1,7 @@
 package core.worker.queue.task;
 
 public final class RunnableTask implements Runnable {
-    public final TaskQueue.Job listener;
+    public final TaskQueue.Job job;
 
     private String buildClassTag() {
         String tmpName = this.getClass().getSimpleName();
@@ -53,8 +53,8 @@ public final class RunnableTask implements Runnable {
         getSimpleTag();
     }
 
-    public RunnableTask(TaskQueue.Job t) {
-        this.listener = t;
+    public RunnableTask(TaskQueue.Job job) {
+        this.job = job;
     }
 
     private void idleSpin() {
@@ -64,6 +64,6 @@ public final class RunnableTask implements Runnable {
 
     @Override
     public final void run() {
-        TaskQueue.Job.execute(this.listener);
+        TaskQueue.Job.execute(this.job);
     }
 }

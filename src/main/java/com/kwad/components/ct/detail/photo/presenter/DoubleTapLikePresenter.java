@@ -174,9 +174,9 @@ public final class DoubleTapLikePresenter extends DetailPresenterBase implements
             if (valid) {
                 // Centers the view on the touch point and lifts it by a third of the base size;
                 // with size 100 and a tap at (300, 400) the translation is (250, about 316.7).
-                float translationXOffset = dstViewSize / 2f;
-                likeView.setTranslationX(downX - translationXOffset);
-                likeView.setTranslationY(downY - translationXOffset - likeViewSize / 3f);
+                float centerOffset = dstViewSize / 2f;
+                likeView.setTranslationX(downX - centerOffset);
+                likeView.setTranslationY(downY - centerOffset - likeViewSize / 3f);
                 // Angles run from -15 to 14 inclusive, because the fill loop stops before
                 // ANGLE_MAX_VALUE, giving 30 values.
                 likeView.setRotation(rotationAngles.get(random.nextInt(rotationAngles.size())));
