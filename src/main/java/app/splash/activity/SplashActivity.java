@@ -106,7 +106,7 @@ public class SplashActivity extends BaseSplashActivity {
                     .flatMap(
                             (Function<Boolean, ObservableSource<Boolean>>) isAgreePermission ->
                                     createPermissionObservable(isAgreePermission))
-                    .subscribe(isAgree1 -> onAgreementResult(listener, isAgree1));
+                    .subscribe(agreed -> onAgreementResult(listener, agreed));
         } else {
             initApp();
             try {
